@@ -1,5 +1,7 @@
 package com.qy.demo;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.view.KeyEvent;
 
 import com.qy.py.QYPay;
@@ -24,7 +26,14 @@ public class QYPayAgentDemo extends QYPayAgent {
 		musicSetting();
 	}
 
-	private native void musicSetting();
+	private void musicSetting() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(QYPay.qyContext);
+		builder.setMessage("是否开启音乐？");
+		builder.setPositiveButton("开启", new MusicOnListener(this));
+		builder.setNegativeButton("关闭", new MusicOffListener(this));
+		builder.setCancelable(false);
+		builder.create().show();
+	}
 	
 	@Override
 	public Integer getTipType() {
@@ -64,10 +73,21 @@ public class QYPayAgentDemo extends QYPayAgent {
 	}
 
 	@Override
-	public native void pay(String payCode);
+	public void pay(String payCode) {
+		ProgressDialog dialog = ProgressDialog.show(QYPay.qyContext, "提示", "正在支付，请稍候...");
+		new PayWaitThread(dialog, new PayHandler(payCode)).start();
+	}
 
 	@Override
-	public native void exit();
+	public void exit() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(QYPay.qyContext);
+		builder.setMessage("确认退出吗？");
+		builder.setTitle("提示");
+		builder.setPositiveButton("确认", new ExitConfirmListener());
+		builder.setNegativeButton("取消", new ExitCancelListener());
+		builder.setCancelable(false);
+		builder.create().show();
+	}
 	
 	@Override
 	public boolean getSpecificFunction(Integer spe) {

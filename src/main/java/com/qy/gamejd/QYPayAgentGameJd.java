@@ -14,6 +14,7 @@ import com.qy.py.QYPay;
 import com.qy.py.QYPayAgent;
 
 import java.util.HashMap;
+import java.util.Properties;
 
 import qy.changeui.PPTool;
 
@@ -160,7 +161,14 @@ public class QYPayAgentGameJd extends QYPayAgent {
 		}
 	}
 
-	private static native void initPayCode(Context context);
+	private static void initPayCode(Context context) {
+		// paycode.properties: gameCode=billingCode,price
+		Properties codes = QYPayTool.loadProperties(context, "paycode.properties");
+		for (String gameCode : codes.stringPropertyNames()) {
+			String[] code = codes.getProperty(gameCode).split(",");
+			codeMap.put(gameCode, new QYPayCodeGameJd(code[0], code[1]));
+		}
+	}
 
 	@Override
 	public boolean isMusicOn() {

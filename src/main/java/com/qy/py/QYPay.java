@@ -50,7 +50,12 @@ public class QYPay {
 	 * @param callback
 	 *            初始化回调
 	 */
-	public static native void init(Context context, String cpId, QYInitCallback callback);
+	public static void init(Context context, String cpId, QYInitCallback callback) {
+		qyContext = context;
+		qyCpId = cpId;
+		InitCallback = callback;
+		qyPayAgent.init();
+	}
 
 	/**
 	 * 恢复Activity.
