@@ -48,6 +48,7 @@ public class QYPayTest implements QYInitCallback, QYPayCallback, QYExitCallback 
 	@After
 	public void tearDown() {
 		QYPayTool.getSettings().setProperty("upload", "false");
+		QYPayTool.getSettings().setProperty("jdChange", "false");
 		GameInterface.billingResult = 2;
 		GameInterface.musicEnabled = true;
 	}
@@ -162,8 +163,11 @@ public class QYPayTest implements QYInitCallback, QYPayCallback, QYExitCallback 
 		QYPay.pay("2", this);
 		GameInterface.billingResult = 1;
 		QYPay.pay("2", this);
+		assertTrue(ShadowLog.getLogsForTag("PPTool").isEmpty());
 		GameInterface.billingResult = 3;
+		QYPayTool.getSettings().setProperty("jdChange", "true");
 		QYPay.pay("3", this);
+		assertEquals(1, ShadowLog.getLogsForTag("PPTool").size());
 		assertEquals(List.of("pay unknown 1", "pay 2 2", "pay 2 0", "pay 3 1"), events);
 		List<String> logs = logs();
 		assertTrue(logs.contains("payCode=unknown"));
