@@ -10,9 +10,9 @@ import com.qy.py.QYPay;
 class ExitCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Closes the dialog first, then reports cancel to the exit callback.
+		// Closes the dialog first, then reports cancel to the exit callback, if one is set.
 		dialog.dismiss();
 		QYPay.showToast("exit cancel");
-		QYPay.ExitCallback.exitCancel();
+		if (QYPay.ExitCallback != null) QYPay.ExitCallback.exitCancel();
 	}
 }

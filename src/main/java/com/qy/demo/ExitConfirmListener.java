@@ -10,9 +10,9 @@ import com.qy.py.QYPay;
 class ExitConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Closes the dialog first, then reports confirm to the exit callback.
+		// Closes the dialog first, then reports confirm to the exit callback, if one is set.
 		dialog.dismiss();
 		QYPay.showToast("exit confirm");
-		QYPay.ExitCallback.exitConfirm();
+		if (QYPay.ExitCallback != null) QYPay.ExitCallback.exitConfirm();
 	}
 }

@@ -64,9 +64,8 @@ public class QYPayAgentGameJd extends QYPayAgent {
 	public void pay(final String payCode) {
 		QYPayTool.log("payCode=" + payCode);
 		final QYPayCodeGameJd code = codeMap.get(payCode);
-		// An unknown code reports result 1, the same value a cancelled purchase gives.
 		if (code == null) {
-			QYPay.qyPayCallback.payResult(payCode, 1);
+			QYPay.qyPayCallback.payResult(payCode, 2);
 			QYPayTool.log("未知的计费点");
 			return;
 		}
@@ -123,12 +122,17 @@ public class QYPayAgentGameJd extends QYPayAgent {
 			GameInterface.exit(QYPay.qyContext, new GameInterface.GameExitCallback() {
 				@Override
 				public void onConfirmExit() {
-					QYPay.ExitCallback.exitConfirm();
+					// With no exit callback registered, confirming ends the process directly.
+					if (QYPay.ExitCallback != null) {
+						QYPay.ExitCallback.exitConfirm();
+					} else {
+						android.os.Process.killProcess(android.os.Process.myPid());
+					}
 				}
 
 				@Override
 				public void onCancelExit() {
-					QYPay.ExitCallback.exitCancel();
+					if (QYPay.ExitCallback != null) QYPay.ExitCallback.exitCancel();
 				}
 			});
 		} else {

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -126,6 +127,10 @@ public class QYPayTest implements QYInitCallback, QYPayCallback, QYExitCallback 
 			answer(AlertDialog.BUTTON_POSITIVE);
 			QYPay.exit(this);
 			answer(AlertDialog.BUTTON_NEGATIVE);
+			QYPay.exit(null);
+			answer(AlertDialog.BUTTON_POSITIVE);
+			QYPay.exit(null);
+			answer(AlertDialog.BUTTON_NEGATIVE);
 		}
 		assertEquals(List.of("exitConfirm", "exitCancel", "exitConfirm", "exitCancel"), events);
 	}
@@ -168,7 +173,7 @@ public class QYPayTest implements QYInitCallback, QYPayCallback, QYExitCallback 
 		QYPayTool.getSettings().setProperty("jdChange", "true");
 		QYPay.pay("3", this);
 		assertEquals(1, ShadowLog.getLogsForTag("PPTool").size());
-		assertEquals(List.of("pay unknown 1", "pay 2 2", "pay 2 0", "pay 3 1"), events);
+		assertEquals(List.of("pay unknown 2", "pay 2 2", "pay 2 0", "pay 3 1"), events);
 		List<String> logs = logs();
 		assertTrue(logs.contains("payCode=unknown"));
 		assertTrue(logs.contains("billing type=JDPayment code=2#unpaid: billing stand-in price=4 success=false"));
@@ -185,6 +190,11 @@ public class QYPayTest implements QYInitCallback, QYPayCallback, QYExitCallback 
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		QYPay.exit(this);
 		answer(AlertDialog.BUTTON_POSITIVE);
+		QYPay.exit(null);
+		answer(AlertDialog.BUTTON_NEGATIVE);
+		QYPay.exit(null);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertEquals("Exit the game?", shadowOf(dialog).getMessage().toString());
 		assertEquals(List.of("exitCancel", "exitConfirm"), events);
 	}
