@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.util.Log;
 
 import cn.cmgame.billing.api.GameInterface;
 
