@@ -36,8 +36,7 @@ public class QYPay {
 	public static void showToast(String msg) {
 		// String.valueOf turns a null message into "null". qyContext must be set before any toast
 		// is shown.
-		String sToast_Msg = String.valueOf(msg);
-		Toast.makeText(qyContext, sToast_Msg, Toast.LENGTH_LONG).show();
+		Toast.makeText(qyContext, String.valueOf(msg), Toast.LENGTH_LONG).show();
 	}
 
 	/**
