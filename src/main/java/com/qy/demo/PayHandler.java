@@ -10,16 +10,16 @@ import com.qy.py.QYPay;
  */
 class PayHandler extends Handler {
 	/** 计费点代码 */
-	private final String thePayCode;
+	private final String payCode;
 
-	PayHandler(String thePayCode) {
-		this.thePayCode = thePayCode;
+	PayHandler(String payCode) {
+		this.payCode = payCode;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
 		// Any message counts as success. The result passed on is always 0.
 		QYPay.showToast("支付完成！");
-		QYPay.qyPayCallback.payResult(thePayCode, 0);
+		QYPay.qyPayCallback.payResult(payCode, 0);
 	}
 }
