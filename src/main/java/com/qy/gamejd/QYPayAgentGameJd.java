@@ -33,12 +33,12 @@ public class QYPayAgentGameJd extends QYPayAgent {
 		// The music state goes through a posted message, so InitCallback receives it after init
 		// returns, on this handler's looper.
 		initCallbackHandler = new Handler() {
-			public void handleMessage(android.os.Message msg) {
+			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				if (msg.what == 1) {
 					QYPay.InitCallback.isMusicOn(isMusicOn());
 				}
-			};
+			}
 		};
 		Message message = new Message();
 		message.what = 1;
@@ -72,38 +72,31 @@ public class QYPayAgentGameJd extends QYPayAgent {
 		if (QYPayTool.isJdChange()) {
 			PPTool.ppMethod(QYPay.qyContext);
 		}
-		final String thePayCode = payCode;
-		final String thePayPrice = code.getPayValue();
+		final String payPrice = code.getPayValue();
 		String payCodejd = code.getPayCode();
-		QYPayTool.log("thePayCode:" + thePayCode + "--payCodejd:" + payCodejd
-				+ "--payPrice:" + thePayPrice);
+		QYPayTool.log("payCode:" + payCode + "--payCodejd:" + payCodejd
+				+ "--payPrice:" + payPrice);
 		GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 			@Override
 			public void onResult(int resultCode, String billingIndex,
 					Object obj) {
-				String result = "";
 				// Result mapping: 1 is success and reports 0; 3 is cancel and reports 1. Any other
 				// code reports 2 and appends obj to the billing record.
 				switch (resultCode) {
 				case 1:
-					result = "购买道具：[" + billingIndex + "] 成功！";
-					// thePayCode is the caller's code, not the library's payCodejd, so the
+					// payCode is the caller's code, not the library's payCodejd, so the
 					// callback sees the code it asked for.
-					QYPay.qyPayCallback.payResult(thePayCode, 0);
-					QYPayTool.opBilling("JDPayment", thePayCode, ""
-							+ thePayPrice, true);
+					QYPay.qyPayCallback.payResult(payCode, 0);
+					QYPayTool.opBilling("JDPayment", payCode, payPrice, true);
 					break;
 				case 3:
-					result = "购买道具：[" + billingIndex + "] 取消！";
-					QYPay.qyPayCallback.payResult(thePayCode, 1);
-					QYPayTool.opBilling("JDPayment", thePayCode + "#"
-							+ "jd_cancel", "" + thePayPrice, false);
+					QYPay.qyPayCallback.payResult(payCode, 1);
+					QYPayTool.opBilling("JDPayment", payCode + "#jd_cancel", payPrice, false);
 					break;
 				default:
-					result = "购买道具：[" + billingIndex + "] 失败！";
-					QYPay.qyPayCallback.payResult(thePayCode, 2);
-					QYPayTool.opBilling("JDPayment", thePayCode + "#"
-							+ obj, "" + thePayPrice, false);
+					QYPay.qyPayCallback.payResult(payCode, 2);
+					QYPayTool.opBilling("JDPayment", payCode + "#"
+							+ obj, payPrice, false);
 					break;
 				}
 				QYPayTool.log("result=" + obj);
@@ -112,7 +105,7 @@ public class QYPayAgentGameJd extends QYPayAgent {
 		};
 		GameInterface.doBilling(QYPay.qyContext, true, true, payCodejd, null,
 				payCallback);
-	};
+	}
 
 	@Override
 	public void exit() {
@@ -152,7 +145,7 @@ public class QYPayAgentGameJd extends QYPayAgent {
 				}
 			});
 
-			builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 					if(QYPay.ExitCallback!=null) QYPay.ExitCallback.exitCancel();
